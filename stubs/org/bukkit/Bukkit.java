@@ -1,0 +1,26 @@
+// Stand-in do Bukkit do Bukkit: da acesso ao servidor em execucao.
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.scheduler.BukkitScheduler;
+
+public class Bukkit {
+	private static Server server;
+
+	public static void setServer(Server server) {
+		Bukkit.server = server;
+	}
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static List<World> getWorlds() {
+		return server.getWorlds();
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return server.getScheduler();
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in do Sound do Bukkit: sons do jogo.
+package org.bukkit;
+
+public enum Sound {
+	ENDERDRAGON_WINGS
+}

@@ -1,0 +1,5 @@
+// Stand-in do Command do Bukkit: o comando que chega ao plugin.
+package org.bukkit.command;
+
+public class Command {
+}

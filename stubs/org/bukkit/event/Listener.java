@@ -1,0 +1,5 @@
+// Stand-in do Listener do Bukkit: classe com metodos @EventHandler.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+// Stand-in do Plugin do Bukkit: um plugin carregado pelo servidor.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
