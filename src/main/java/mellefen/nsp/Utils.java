@@ -1,6 +1,6 @@
 package mellefen.nsp;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.bukkit.Effect;
 import org.bukkit.Material;
@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 
 public class Utils implements Listener {
-	public static ArrayList<String> semPvp = new ArrayList<String>(); //Esse arraylist irá conter a lista de pessoas com proteção.
+	public static HashSet<String> semPvp = new HashSet<String>(); //Esse arraylist irá conter a lista de pessoas com proteção.
 	
 	@EventHandler
 	public void sairdoPvpNoBloco(PlayerMoveEvent e) { // Método para executar o comando de sair da proteção pisando no bloco de lapis.

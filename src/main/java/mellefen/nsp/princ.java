@@ -96,7 +96,7 @@ public class princ extends JavaPlugin implements Listener {
 		if (label.equalsIgnoreCase("addprot") && (p.hasPermission("nsp.addprot"))) { //Se o player digitou um comando, executar.
 			if (args.length == 0) { //se o player usou o comando breu (nenhum argumento)
 				if (Utils.semPvp.contains(p.getName())) { //Se o player já esta na lista de proteção.
-					p.sendMessage(logo + messages.getString("Messages.Protections.AddPort.If-Exist").replace("&", "§")); //Enviar mensagem de aviso.
+					p.sendMessage(logo + messages.getString("Messages.Protections.AddProt.If-Exist").replace("&", "§")); //Enviar mensagem de aviso.
 				} else {
 					Utils.semPvp.add(sender.getName()); // Se não esta, adicionar.
 					sender.sendMessage(logo
