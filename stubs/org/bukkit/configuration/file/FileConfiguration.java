@@ -35,13 +35,16 @@ public class FileConfiguration {
 	}
 
 	public double getDouble(String path) {
-		Object value = get(path);
-		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+		return number(path).doubleValue();
 	}
 
 	public long getLong(String path) {
+		return number(path).longValue();
+	}
+
+	private Number number(String path) { // o valor, ou 0 se nao for numero
 		Object value = get(path);
-		return value instanceof Number ? ((Number) value).longValue() : 0;
+		return value instanceof Number ? (Number) value : 0;
 	}
 
 	private Object get(String path) {
