@@ -20,6 +20,10 @@ public class Bukkit {
 		return server.getWorlds();
 	}
 
+	public static World getWorld(String name) {
+		return server.getWorlds().stream().filter(world -> world.getName().equals(name)).findFirst().orElse(null);
+	}
+
 	public static BukkitScheduler getScheduler() {
 		return server.getScheduler();
 	}

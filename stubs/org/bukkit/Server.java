@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +25,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 	public final List<String> lines = new ArrayList<>(); // tudo que o console mostrou
-	private final List<World> worlds = Collections.singletonList(new World("world"));
+	private final List<World> worlds = Arrays.asList(new World("world"), new World("world_nether"));
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final Map<String, Player> players = new HashMap<>(); // nome em minusculas -> jogador
@@ -104,7 +103,7 @@ public class Server {
 				}
 				String label = words[1].substring(1);
 				if (commands.contains(label.toLowerCase())) {
-					plugin.onCommand(online(words[0]), new Command(), label, Arrays.copyOfRange(words, 2, words.length));
+					plugin.onCommand(words[0].equals("console") ? console : online(words[0]), new Command(), label, Arrays.copyOfRange(words, 2, words.length));
 				} else {
 					print("comando desconhecido: /" + label);
 				}

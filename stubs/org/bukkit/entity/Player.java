@@ -46,7 +46,7 @@ public class Player implements CommandSender, Entity {
 
 	public void teleport(Location to) {
 		location = to;
-		sendMessage("teleported to " + to.getX() + " " + to.getY() + " " + to.getZ() + " " + to.getYaw() + " " + to.getPitch());
+		sendMessage("teleported to " + to.getWorld().getName() + " " + to.getX() + " " + to.getY() + " " + to.getZ() + " " + to.getYaw() + " " + to.getPitch());
 	}
 
 	public <T> void playEffect(Location location, Effect effect, T data) {

@@ -92,6 +92,9 @@ public class princ extends JavaPlugin implements Listener {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) { //Método para registrar os comandos do Plugin.
+		if (!(sender instanceof Player)) { // O console nao usa os comandos.
+			return false;
+		}
 		Player p = (Player) sender;
 		if (label.equalsIgnoreCase("addprot") && (p.hasPermission("nsp.addprot"))) { //Se o player digitou um comando, executar.
 			if (args.length == 0) { //se o player usou o comando breu (nenhum argumento)
@@ -130,7 +133,7 @@ public class princ extends JavaPlugin implements Listener {
 				public void run() {
 					if (teleport.contains(p)) { //Se a lsita conter o player que usou o comando
 						Utils.semPvp.add(p.getName()); // Adicionar ele na lista de pessoas protegidas.
-						p.teleport(new Location(p.getWorld(), // Enviar ele para o spawn.
+						p.teleport(new Location(Bukkit.getWorld(getConfig().getString("Spawn.World")), // Enviar ele para o spawn.
 								getConfig().getDouble("Spawn.X"), getConfig().getDouble("Spawn.Y"),
 								getConfig().getDouble("Spawn.Z"), getConfig().getLong("Spawn.Yaw"),
 								getConfig().getLong("Spawn.Pitch")));
@@ -216,7 +219,7 @@ public class princ extends JavaPlugin implements Listener {
 	@EventHandler
 	public void entrarComProt(PlayerJoinEvent e) { // Método para fazer o player receber proteção ao entrar.
 		Utils.semPvp.add(e.getPlayer().getName()); //Adicionar o player na lista de proteção.
-		e.getPlayer().teleport(new Location(e.getPlayer().getWorld(), getConfig().getDouble("Spawn.X"), //Teleportar o player para o spawn.
+		e.getPlayer().teleport(new Location(Bukkit.getWorld(getConfig().getString("Spawn.World")), getConfig().getDouble("Spawn.X"), //Teleportar o player para o spawn.
 				getConfig().getDouble("Spawn.Y"), getConfig().getDouble("Spawn.Z"), getConfig().getLong("Spawn.Yaw"),
 				getConfig().getLong("Spawn.Pitch")));
 		e.getPlayer().sendMessage(logo + messages.getString("Messages.Join").replace("&", "§")); //Enviar mensagem de boas vindas.

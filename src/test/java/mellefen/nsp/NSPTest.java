@@ -49,7 +49,8 @@ public class NSPTest {
 
 	@Test
 	public void entraProtegido() {
-		assertEquals(asList("[Cris] teleported to 0.0 0.0 0.0 0.0 0.0", msg("Cris", "Messages.Join")), rodar("join Cris"));
+		princ.config.set("Spawn.World", "world_nether"); // Entra no mundo do spawn.
+		assertEquals(asList("[Cris] teleported to world_nether 0.0 0.0 0.0 0.0 0.0", msg("Cris", "Messages.Join")), rodar("join Cris"));
 		assertTrue(Utils.semPvp.contains("Cris"));
 	}
 
@@ -59,7 +60,7 @@ public class NSPTest {
 		assertEquals(asList(msg("Ana", "Messages.Protections.AddProt.Add-Sucess"), msg("Ana", "Messages.Protections.AddProt.If-Exist"),
 				msg("Bia", "Messages.Protections.Others.Target.Sucess").replace("[nick]", "Ana"), msg("Ana", "Messages.Protections.Others.Sender.Sucess"),
 				msg("Ana", "Messages.Protections.Others.If-Exist-Prot"), "[Ana] " + princ.offline),
-				rodar("Ana /addprot", "Ana /addprot", "Ana /addprot bia", "Ana /addprot Bia", "Ana /addprot Zeca"));
+				rodar("console /addprot Bia", "Ana /addprot", "Ana /addprot", "Ana /addprot bia", "Ana /addprot Bia", "Ana /addprot Zeca"));
 	}
 
 	@Test
@@ -67,7 +68,7 @@ public class NSPTest {
 		rodar("move Ana 5.5 64 5.5", "Ana /tirarprot");
 		assertEquals(asList(msg("Ana", "Messages.Teleports.Teleporting")), rodar("Ana /spawn", "move Ana 5.9 64 5.1", "wait 59"));
 		assertFalse(Utils.semPvp.contains("Ana"));
-		assertEquals(asList("[Ana] teleported to 0.0 0.0 0.0 0.0 0.0", msg("Ana", "Messages.Teleports.Teleport-Sucess")), rodar("wait 1"));
+		assertEquals(asList("[Ana] teleported to world 0.0 0.0 0.0 0.0 0.0", msg("Ana", "Messages.Teleports.Teleport-Sucess")), rodar("wait 1"));
 		assertTrue(Utils.semPvp.contains("Ana"));
 		assertEquals(asList(msg("Ana", "Messages.Teleports.Teleporting"), msg("Ana", "Messages.Teleports.Teleport-Cancel")),
 				rodar("Ana /spawn", "move Ana 1.5 0 0.5", "wait 60"));
@@ -96,7 +97,7 @@ public class NSPTest {
 		assertEquals(asList("[Ana] " + princ.logo + "§7Use §b/setspawn"), rodar("move Ana 10.5 70 -3.5 90 10", "Ana /setspawn aqui"));
 		rodar("Ana /setspawn");
 		servidor = new Server(pasta.getRoot()); // O spawn salvo vale depois de reiniciar.
-		assertEquals("[Cris] teleported to 10.5 70.0 -3.5 90.0 10.0", rodar("join Cris").get(0));
+		assertEquals("[Cris] teleported to world 10.5 70.0 -3.5 90.0 10.0", rodar("join Cris").get(0));
 	}
 
 	@Test
