@@ -59,13 +59,10 @@ public class princ extends JavaPlugin implements Listener {
 		if (!messagesFile.exists()) { // Se o arquivo não existir. Executar.
 			try {
 				saveResource("messages.yml", false); // Salvar o arquivo.
-				File f = new File(getDataFolder(), "messages.yml"); //Encontrando o arquivo salvo.
-				f.renameTo(new File(getDataFolder(), "messages.yml")); //Arquivo ganhar nome default.
 			} catch (Exception e) {
 			}
 		}
-		File messagesFile2 = new File(getDataFolder(), "messages.yml"); //Encontrando o arquivo Messages.
-		messages = YamlConfiguration.loadConfiguration(messagesFile2); //Arquivo ser passado para o messages.
+		messages = YamlConfiguration.loadConfiguration(messagesFile); //Arquivo ser passado para o messages.
 	}
 
 	public void configDefault(String path, Object value) { //Método para criar as includes. Path = Caminho na config. Value = Valor que é adicionado na config.
