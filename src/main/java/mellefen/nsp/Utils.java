@@ -37,10 +37,10 @@ public class Utils implements Listener {
 			return;
 		}
 		Player p =(Player)e.getEntity(); //Instanciando e criando um Player que recebrerá os dados do Entity do Spawn do Player, Como a vida dele.
-		Player h =(Player)e.getDamager(); //Instanciando e criando um Player que recebrerá os dados do Damager e irá ter a função de retirar vida do player.
+		Player atacante =(Player)e.getDamager(); //Instanciando e criando um Player que recebrerá os dados do Damager e irá ter a função de retirar vida do player.
 		if(semPvp.contains(p.getName())) { //Verifica se a Lista semPVP conter o player.
 			e.setCancelled(true); //Caso a lista conter ele, cancelar o dano.
-			h.sendMessage(princ.logo + princ.messages.getString("Messages.Player-Hit-If-Spawn-Protection").replace("&", "§")); //enviar mensagem avisando que ele não pode bater no player.
+			atacante.sendMessage(princ.logo + princ.messages.getString("Messages.Player-Hit-If-Spawn-Protection").replace("&", "§")); //enviar mensagem avisando que ele não pode bater no player.
 		} else { //Caso não conter o player. Executar.
 			e.setCancelled(false); //O Player recebe dano.
 		}

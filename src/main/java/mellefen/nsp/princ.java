@@ -154,16 +154,16 @@ public class princ extends JavaPlugin implements Listener {
 				}
 			}
 			if (args.length == 1) { //Se usou o comando com argumento ( /pcheck <target>)
-				Player checker = p.getServer().getPlayer(args[0]); //Instanciando e Criando player (checker)
-				if (checker == null) { //Se o checker for nulo
+				Player alvo = p.getServer().getPlayer(args[0]); //Instanciando e Criando player (alvo)
+				if (alvo == null) { //Se o alvo for nulo
 					
 					p.sendMessage(offline); //Enviar mensagem de offline para o sender ( O player encontra Offline ou nao existe)
-				} else if (Utils.semPvp.contains(checker.getName())) { //Se o checker conter na lista
+				} else if (Utils.semPvp.contains(alvo.getName())) { //Se o alvo conter na lista
 					p.sendMessage(logo + messages.getString("Messages.Status.Others.Green-Status").replace("&", "§")
-							.replace("[target]", checker.getName())); //Enviar mensagem de confirmação que o target ta com proteção.
-				} else if (!Utils.semPvp.contains(checker.getName())) { // Se não conter.
+							.replace("[target]", alvo.getName())); //Enviar mensagem de confirmação que o target ta com proteção.
+				} else if (!Utils.semPvp.contains(alvo.getName())) { // Se não conter.
 					p.sendMessage(logo + messages.getString("Messages.Status.Others.Red-Status").replace("&", "§")
-							.replace("[target]", checker.getName())); //Enviar mensagem sobre o status sem proteção.
+							.replace("[target]", alvo.getName())); //Enviar mensagem sobre o status sem proteção.
 				}
 			}
 
@@ -175,17 +175,17 @@ public class princ extends JavaPlugin implements Listener {
 
 			}
 			if (args.length == 1) { // Se usar com um argumento
-				Player r = p.getServer().getPlayer(args[0]); //Instanciando e Criando Player (r).
-				if (r == null) { // Se o Player r for nullo.
+				Player alvo = p.getServer().getPlayer(args[0]); //Instanciando e Criando Player (alvo).
+				if (alvo == null) { // Se o Player alvo for nullo.
 					p.sendMessage(offline); //Enviar mensagem de offline para o sender ( O player encontra Offline ou nao existe)
 
-				} else if (!Utils.semPvp.contains(r.getName())) { //Se o target não contem na lista.
+				} else if (!Utils.semPvp.contains(alvo.getName())) { //Se o target não contem na lista.
 					p.sendMessage(logo + messages.getString("Messages.No-Protection-Comand").replace("&", "§")); //Avisar o sender que o target não tem proteção.
 				} else { // Se não.
-					Utils.semPvp.remove(r.getName()); //Remover da lista.
+					Utils.semPvp.remove(alvo.getName()); //Remover da lista.
 					p.sendMessage(logo + messages.getString("Messages.Sender-Wrong-Protection").replace("&", "§")
 							.replace("[nick]", p.getName())); //Enviar uma mensagem de aviso para o sender.
-					r.sendMessage(logo + messages.getString("Messages.Wrong-Protection").replace("&", "§")
+					alvo.sendMessage(logo + messages.getString("Messages.Wrong-Protection").replace("&", "§")
 							.replace("[target]", p.getName())); //Enviar uma mensagem de aviso para o target informando que sua proteção foi retirada.
 
 				}
