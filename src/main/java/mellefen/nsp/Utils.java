@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 
 public class Utils implements Listener {
-	public static HashSet<String> semPvp = new HashSet<String>(); //Esse arraylist irá conter a lista de pessoas com proteção.
+	public static HashSet<String> semPvp = new HashSet<String>(); //Esse HashSet irá conter a lista de pessoas com proteção.
 	
 	@EventHandler
 	public void sairdoPvpNoBloco(PlayerMoveEvent e) { // Método para executar o comando de sair da proteção pisando no bloco de lapis.
